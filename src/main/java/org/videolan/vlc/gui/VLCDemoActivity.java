@@ -23,7 +23,8 @@ public class VLCDemoActivity extends Activity {
 	private Handler mHandler_Activity = null;
 	ConnectivityManager connManager;
 	public static VLCDemoActivity instance = null;
-	boolean ActivityRuning;
+	volatile boolean ActivityRuning;
+	volatile Thread activityTimer;
 	WifiManager wifiManager;
 	connectWifi connectToServer;
 
@@ -53,9 +54,10 @@ public class VLCDemoActivity extends Activity {
 	protected void onPause() {
 
 		super.onPause();
-		// Stops the polling loop and drops queued messages, so MainActivity is not started after
-		// this activity has left the foreground.
+		// Stops the polling loop and drops queued and later messages, so MainActivity is not
+		// started after this activity has left the foreground.
 		ActivityRuning = false;
+		activityTimer = null;
 		if (mHandler_Activity != null) {
 			mHandler_Activity.removeCallbacksAndMessages(null);
 		}
@@ -70,23 +72,24 @@ public class VLCDemoActivity extends Activity {
 
 	public void StartActivityTimer() {
 		ActivityRuning = true;
-		new Thread(new Runnable() {
+		activityTimer = new Thread(new Runnable() {
 			public void run() {
 				int num = 0;
-				while (ActivityRuning) {
+				while (ActivityRuning && activityTimer == Thread.currentThread()) {
 					num++;
 					// The first pass has num = 1, so the switch happens no sooner than about one
 					// second after resume, even with Wi-Fi already on.
 					if (wifiManager.isWifiEnabled() && num > 1) {
-						// Clearing the flag ends the loop, so message 1 is sent at most once per
-						// resume.
-						ActivityRuning = false;
+						// Leaving the loop here sends message 1 at most once per resume; it carries
+						// this thread, so the handler drops it once a pause or a later resume has
+						// replaced the thread.
 						Message msge = new Message();
 						msge.what = 1;
-						msge.obj = null;
+						msge.obj = Thread.currentThread();
 						if (mHandler_Activity != null) {
 							mHandler_Activity.sendMessage(msge);
 						}
+						break;
 					}
 					try {
 						Thread.currentThread();
@@ -97,7 +100,8 @@ public class VLCDemoActivity extends Activity {
 
 				}
 			}
-		}).start();
+		});
+		activityTimer.start();
 	}
 
 	public void CreatMessageHander() {
@@ -108,6 +112,8 @@ public class VLCDemoActivity extends Activity {
 				switch (msg.what) {
 
 				case 1:
+					if (msg.obj != activityTimer)
+						break;
 					Intent intent = new Intent();
 					intent.setClass(getApplicationContext(), MainActivity.class);
 					startActivity(intent);
