@@ -3,6 +3,7 @@ package org.videolan.vlc.gui;
 import android.util.Log;
 
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -62,15 +63,15 @@ public class explorer_define_main {
 
 	/**
 	 * Issues a GET and returns the whole body, or null on any exception. Only a 5 s connect
-	 * timeout is set. Each chunk is decoded with the platform default charset.
+	 * timeout is set. The body is decoded with the platform default charset.
 	 */
 	public String getInput(String order){
 	    String totalString; 
+	    HttpURLConnection conn = null;
 	    try {
 			Log.i("tag","getInput start1");
 	    	URL url = new URL(order);
 			Log.i("tag","getInput start2");
-	        HttpURLConnection conn;
 	        conn = (HttpURLConnection)url.openConnection();
 	        if(conn == null){
 				Log.i("tag","getInput str null");
@@ -87,10 +88,11 @@ public class explorer_define_main {
 	            conn.connect();
 	            InputStream inputStream = conn.getInputStream();
 	            /*Read content form the inputstream*/
-	            byte[] buffer= new byte[1024];
+	            InputStreamReader reader = new InputStreamReader(inputStream);
+	            char[] buffer= new char[1024];
 	            totalString = "";
 	            int bytesRead = 0;
-	            while((bytesRead = inputStream.read(buffer,0,buffer.length)) > 0){
+	            while((bytesRead = reader.read(buffer,0,buffer.length)) > 0){
 	                String string = new String(buffer,0,bytesRead);
 	                totalString += string;
 	                try {
@@ -105,6 +107,9 @@ public class explorer_define_main {
 	        }
 	    } catch (Exception e) {
 			Log.i("tag","getInput str error");
+			// Disconnecting also releases the input stream, if it was opened.
+			if (conn != null)
+				conn.disconnect();
 	        return null;
 	    }
 	    return totalString;
