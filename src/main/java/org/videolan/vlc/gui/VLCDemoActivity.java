@@ -92,7 +92,6 @@ public class VLCDemoActivity extends Activity {
 						break;
 					}
 					try {
-						Thread.currentThread();
 						Thread.sleep(1000);
 					} catch (InterruptedException e) {
 

@@ -96,7 +96,6 @@ public class explorer_define_main {
 	                String string = new String(buffer,0,bytesRead);
 	                totalString += string;
 	                try {
-	                    Thread.currentThread();
 	                    Thread.sleep(1);
 	                } catch (InterruptedException e) {
 
