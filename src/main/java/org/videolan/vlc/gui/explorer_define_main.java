@@ -93,8 +93,7 @@ public class explorer_define_main {
 	            totalString = "";
 	            int bytesRead = 0;
 	            while((bytesRead = reader.read(buffer,0,buffer.length)) > 0){
-	                String string = new String(buffer,0,bytesRead);
-	                totalString += string;
+	                totalString += new String(buffer,0,bytesRead);
 	                try {
 	                    Thread.sleep(1);
 	                } catch (InterruptedException e) {

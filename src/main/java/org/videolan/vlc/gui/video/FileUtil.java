@@ -74,7 +74,7 @@ public class FileUtil {
 			CurReadLenght = 0;
 			int temp = 0;
 			while ((temp = input.read(buffer, 0, buffer.length)) > 0) {
-				CurReadLenght += (float) temp / (float) 1024;
+				CurReadLenght += (float) temp / 1024;
 				output.write(buffer, 0, temp);
 			}
 			output.flush();
